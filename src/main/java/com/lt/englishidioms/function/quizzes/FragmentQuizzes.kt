@@ -1,0 +1,50 @@
+package com.lt.englishidioms.function.quizzes
+
+import android.os.Bundle
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.lt.englishidioms.R
+import com.lt.englishidioms.common.baseclass.BaseFragment
+import com.lt.englishidioms.common.constant.Configs
+import com.lt.englishidioms.function.adapter.MenuAdapter
+import com.lt.englishidioms.function.main.MainCallBack
+import com.lt.englishidioms.model.MenuItems
+
+/**
+ * Lists the two quiz kinds as menu rows; row order follows the order items are added to arrMenu.
+ */
+class FragmentQuizzes : BaseFragment(), MenuAdapter.MenuListener {
+
+    var callback: MainCallBack? = null
+
+    /**
+     * Taps are dropped silently while callback is still null.
+     */
+    override fun itemClick(menu: MenuItems) {
+      callback?.checkClickMenu(menu)
+    }
+
+    /**
+     * requireView() throws if the fragment has no view yet, so this setup must run only after the
+     * layout is inflated.
+     */
+    override fun onViewCreated(savedInstanceState: Bundle?) {
+        val arrMenu = arrayListOf<MenuItems>()
+        arrMenu.add(MenuItems(Configs.IDIOM_QUIZZ, getString(R.string.idiom_quizz), "", R.drawable.ic_question))
+        arrMenu.add(MenuItems(Configs.PHRASAL_QUIZZ, getString(R.string.phrasal_quizz), "", R.drawable.ic_question))
+
+        val mAdapter = MenuAdapter(arrMenu, requireActivity(), this)
+        val linearLayoutManager = LinearLayoutManager(activity)
+        requireView().findViewById<RecyclerView>(R.id.rcv_base_fragment).layoutManager = linearLayoutManager
+        requireView().findViewById<RecyclerView>(R.id.rcv_base_fragment).setHasFixedSize(true)
+        requireView().findViewById<RecyclerView>(R.id.rcv_base_fragment).itemAnimator = DefaultItemAnimator()
+        requireView().findViewById<RecyclerView>(R.id.rcv_base_fragment).addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
+        requireView().findViewById<RecyclerView>(R.id.rcv_base_fragment).adapter = mAdapter
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_base
+    }
+}
