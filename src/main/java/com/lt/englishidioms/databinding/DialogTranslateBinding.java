@@ -92,7 +92,7 @@ public final class DialogTranslateBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by id.
     int id;
     missingId: {
-      id = R.id.btnTranslate;
+      id = R.id.btn_translate;
       CustomTextView btnTranslate = ViewBindings.findChildViewById(rootView, id);
       if (btnTranslate == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class FragmentBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rcvBaseFragment;
+      id = R.id.rcv_base_fragment;
       RecyclerView rcvBaseFragment = ViewBindings.findChildViewById(rootView, id);
       if (rcvBaseFragment == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class FragmentBaseBinding implements ViewBinding {
       return new FragmentBaseBinding((RelativeLayout) rootView, btnUpgrade, imgIconMenu,
           rcvBaseFragment, tvMenuName);
     }
-    // Reports a name such as "com.lt.englishidioms:id/rcvBaseFragment" when that list is absent.
+    // Reports a name such as "com.lt.englishidioms:id/rcv_base_fragment" when that list is absent.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

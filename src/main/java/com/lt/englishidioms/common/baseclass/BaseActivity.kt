@@ -20,7 +20,7 @@ import com.lt.englishidioms.model.Idioms
  */
 abstract class BaseActivity : AppCompatActivity() {
     lateinit var mySharePreference: MySharePreference
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     protected var TAG = this.javaClass.simpleName
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,8 +48,8 @@ abstract class BaseActivity : AppCompatActivity() {
         }
         AppLog.log("onCreate ", TAG)
         // A layoutId of 0 skips inflation, leaving the subclass to set its own content.
-        if (layoutId != 0) {
-            setContentView(layoutId)
+        if (getLayoutId() != 0) {
+            setContentView(getLayoutId())
         }
 
         overridePendingTransition(R.anim.animation_left, R.anim.stay)

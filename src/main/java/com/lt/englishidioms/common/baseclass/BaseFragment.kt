@@ -24,7 +24,7 @@ abstract class BaseFragment : Fragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return setViewContent(inflater, layoutId, container)
+        return setViewContent(inflater, getLayoutId(), container)
     }
 
     private fun setViewContent(inflater: LayoutInflater, resLayout: Int, container: ViewGroup?): View {
@@ -32,7 +32,7 @@ abstract class BaseFragment : Fragment() {
         return inflater.inflate(resLayout, container, false)
     }
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Subclasses get only the saved state and reach the view through getView.

@@ -175,15 +175,15 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     private fun initTabLayout() {
         val mListFragment: ArrayList<Fragment> = ArrayList()
         val fragmentIdioms = FragmentIdioms()
-        fragmentIdioms.setCallback(this)
+        fragmentIdioms.callback = this
         mListFragment.add(fragmentIdioms)
 
         val fragmentPhrases = FragmentPhrases()
-        fragmentPhrases.setCallback(this)
+        fragmentPhrases.callback = this
         mListFragment.add(fragmentPhrases)
 
         val fragmentQuizzes = FragmentQuizzes()
-        fragmentQuizzes.setCallback(this)
+        fragmentQuizzes.callback = this
         mListFragment.add(fragmentQuizzes)
 
         val mListTitle: ArrayList<String?> = ArrayList()

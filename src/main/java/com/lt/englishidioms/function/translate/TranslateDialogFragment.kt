@@ -69,8 +69,9 @@ class TranslateDialogFragment : RoundedBottomSheetDialogFragment(), TranslateVie
                 requireView().findViewById<CustomTextView>(R.id.tv_target_name).text = name
                 TARGET_CODE = language
             }
-            // Null (read failed) leaves the input untouched; an empty string clears it.
-            readFromClipboard()?.apply{
+            // The text given to newInstance, else the clipboard's; null (read failed) leaves the
+            // input untouched, an empty string clears it.
+            (arguments?.getString("CONTENT") ?: readFromClipboard())?.apply{
                 requireView().findViewById<EditText>(R.id.edt_input).setText(this)
             }
             requireView().findViewById<LinearLayout>( R.id.tv_choose_target).setOnClickListener {

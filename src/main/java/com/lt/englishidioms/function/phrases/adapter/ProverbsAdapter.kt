@@ -114,7 +114,7 @@ class ProverbsAdapter(
         holder.btnSpeech.setOnClickListener {
             MyTextToSpeech.getInstance(holder.btnSpeech.context).speechText(
                 proverbs.proVerb,
-                MySharePreference(holder.btnSpeech.context).getInstance().langSpeak
+                MySharePreference(holder.btnSpeech.context).getInstance().getLangSpeak()
             )
         }
     }

@@ -50,7 +50,7 @@ class VerbsAdapter(
         holder.tvProverbs.text = verbs.verb
         // With the DART preference on, the content shows as plain text with HTML stripped;
         // otherwise it is rendered as HTML. content must be non-null in both cases.
-        if (MySharePreference(holder.tvMeaning.context).getInstance().DART)
+        if (MySharePreference(holder.tvMeaning.context).getInstance().getDART())
             holder.tvMeaning.text=Utils.convertHTMLToString(verbs!!.content!!)
         else
         Utils.showHTMLTextView(holder.tvMeaning, verbs?.content!!)
@@ -111,7 +111,7 @@ class VerbsAdapter(
         holder.btnSpeech.setOnClickListener {
             MyTextToSpeech.getInstance(holder.btnSpeech.context).speechText(
                 verbs.verb,
-                MySharePreference(holder.btnSpeech.context).getInstance().langSpeak
+                MySharePreference(holder.btnSpeech.context).getInstance().getLangSpeak()
             )
         }
 

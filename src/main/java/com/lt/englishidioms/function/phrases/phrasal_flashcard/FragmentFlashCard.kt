@@ -42,7 +42,7 @@ class FragmentFlashCard : BaseFragment() {
 
         // With the dart preference set, the HTML content is shown as plain text; otherwise it is
         // rendered as HTML. A null content throws in either branch.
-        if (MySharePreference(tv_meaning.context).instance.dart)
+        if (MySharePreference(tv_meaning.context).getInstance().getDART())
             tv_meaning.text = Utils.convertHTMLToString(verbs.content!!)
         else
             Utils.showHTMLTextView(tv_meaning, verbs.content!!)

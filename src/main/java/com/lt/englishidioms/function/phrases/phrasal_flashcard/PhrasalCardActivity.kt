@@ -52,10 +52,10 @@ class PhrasalCardActivity : BaseActivity(), PhrasesView {
             }
 
             override fun onPageSelected(i: Int) {
-                // More cards load only when the last page is selected. For example, with 20 cards,
-                // selecting index 19 calls getListVerbs(39).
+                // More cards load only when the last page is selected. For example, with 20 cards
+                // from position 5, selecting index 19 calls getListVerbs(25), after the last card.
                 if (i == arrVerbsFull.size - 1) {
-                    val verbsList = DBQuery(this@PhrasalCardActivity).getListVerbs(i + arrVerbsFull.size)
+                    val verbsList = DBQuery(this@PhrasalCardActivity).getListVerbs(position + arrVerbsFull.size)
                     arrVerbsFull.addAll(verbsList)
                     // Without this call, getCount is not re-read and the new pages cannot be
                     // reached.

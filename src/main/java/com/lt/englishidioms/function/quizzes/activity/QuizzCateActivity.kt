@@ -30,10 +30,10 @@ class QuizzCateActivity : BaseActivity(), QuizzView, QuizzCatAdapter.QuizzCatLis
         // A missing TYPE extra reads as 0 and selects idioms; any non-zero value selects phrasal
         // verbs.
         if (intent.getIntExtra(Configs.TYPE, 0) == 0) {
-            super.title = "Idiom Quizz"
+            super.setTitle("Idiom Quizz")
             QuizzesPersenter(this, this).getQuizzIdiomCat()
         } else {
-            super.title = "Phrasal Verb Quizz"
+            super.setTitle("Phrasal Verb Quizz")
             QuizzesPersenter(this, this).getQuizzPhrasalCat()
         }
     }

@@ -1,13 +1,13 @@
-package com.lt.englishidioms.function.phrases.adapter
+package com.lt.englishidioms.function.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
-class TabAdapter(
+class ViewPagerAdapter(
     fm: FragmentManager,
     private val arrFragment: ArrayList<Fragment>,
-    private val titleFragment: ArrayList<String>
+    private val titleFragment: ArrayList<out String?>
 ) : FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getItem(position: Int): Fragment {

@@ -1,0 +1,4 @@
+package com.lt.englishidioms.function.phrases.fragment
+
+/** The "Verbs" tab of VerbsActivity. */
+class VerbFragment : VerbsListFragment(0)

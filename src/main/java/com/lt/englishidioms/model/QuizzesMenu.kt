@@ -1,0 +1,3 @@
+package com.lt.englishidioms.model
+
+class QuizzesMenu(val catID: Int, val catName: String)

@@ -1,0 +1,3 @@
+package com.lt.englishidioms.model
+
+class Translation(val translatedText: String)

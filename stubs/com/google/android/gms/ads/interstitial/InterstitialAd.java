@@ -1,0 +1,25 @@
+// Stand-in for the Google Mobile Ads SDK class of this name: no ad is ever served.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+/** A full-screen ad. This stand-in never loads one: load answers onAdFailedToLoad (no fill) on the main thread. */
+public abstract class InterstitialAd {
+    public static void load(Context context, String adUnitId, AdRequest request,
+            InterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(LoadAdError.noFill()));
+    }
+
+    public abstract FullScreenContentCallback getFullScreenContentCallback();
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+
+    public abstract void show(Activity activity);
+}
