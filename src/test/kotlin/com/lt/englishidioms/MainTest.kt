@@ -53,8 +53,10 @@ class MainTest {
     private fun market(id: String) = "market://details?id=$id"
 
     @Test
-    fun tabRowsOpenTheirScreens() {
-        val activity = start()
+    fun tabRowsOpenTheirScreensAlsoAfterRecreate() {
+        // Recreated (rotation, theme change), the tabs are fragments the system restored.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().recreate().get()
+        shadowOf(activity).clearNextStartedActivities()
         val favorite = "FAVORITE"
         val expected = mapOf<Class<out Fragment>, List<Pair<Class<*>, String?>>>(
             FragmentIdioms::class.java to listOf(

@@ -198,10 +198,13 @@ class PhrasesTest {
         assertEquals(a.getString(R.string.phrases_favorite_title), a.supportActionBar!!.title)
         assertEquals(List(3) { 0 to View.VISIBLE }, lists(a))
 
-        db.setFavoriteProverbs(db.getListProverbs(0)[4].PVID, 1)
+        val proverb = db.getListProverbs(0)[4]
+        db.setFavoriteProverbs(proverb.PVID, 1)
         db.getListVerbs(0).take(2).forEach { db.setFavoriteVerbs(it.verbID, 1) }
         db.setFavoriteSlang(db.getListSlangs()[0].slangID, 1)
         val b = start(PhrasalFavoriteActivity::class.java)
         assertEquals(listOf(1 to View.GONE, 2 to View.GONE, 1 to View.GONE), lists(b))
+        val rcv = b.supportFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.rcv_favorite_phrasal)
+        assertEquals(proverb.proVerb, row(rcv, 0).findViewById<TextView>(R.id.tv_proverb).text.toString())
     }
 }

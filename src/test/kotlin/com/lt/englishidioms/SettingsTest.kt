@@ -151,5 +151,7 @@ class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = main.supportFragmentManager.findFragmentByTag("detailWordFragment")!!
         assertTrue(texts(sheet.requireView()).contains(idiom.idiom))
+        // Auto sound (on by default) speaks the idiom as its sheet opens.
+        assertEquals(idiom.idiom, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
     }
 }

@@ -23,13 +23,16 @@ abstract class BaseActivity : AppCompatActivity() {
     abstract fun getLayoutId(): Int
 
     protected var TAG = this.javaClass.simpleName
+    // The dark mode this screen was themed with.
+    private var themeDart = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mySharePreference = MySharePreference(this).getInstance()
 
         // The theme must be set before setContentView, or the inflated views keep the theme from
         // the manifest.
-        if (mySharePreference.getInstance().getDART()) {
+        themeDart = mySharePreference.getInstance().getDART()
+        if (themeDart) {
             if (this is MainActivity || this is PhrasalFavoriteActivity) {
                 setTheme(R.style.THEME_DART_MODE)
             } else if (this is SearchActivity) {
@@ -92,6 +95,8 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         AppLog.log("onResume", TAG)
+        // A screen left open while dark mode changed takes the new theme when it comes back.
+        if (themeDart != mySharePreference.getDART()) recreate()
     }
 
     override fun onStop() {

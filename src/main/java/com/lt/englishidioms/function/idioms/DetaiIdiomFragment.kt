@@ -43,6 +43,10 @@ class DetaiIdiomFragment : RoundedBottomSheetDialogFragment() {
         btn_speech.setOnClickListener {
             MyTextToSpeech.getInstance(requireContext()).speechText(idiom.idiom, preference.getLangSpeak())
         }
+        // Auto sound speaks the idiom as the sheet opens.
+        if (preference.getAutoSound()) {
+            MyTextToSpeech.getInstance(requireContext()).speechText(idiom.idiom, preference.getLangSpeak())
+        }
         btnFavorite.setOnClickListener {
             // The field flips with the database, so the next tap toggles back.
             idiom.favorite = if (idiom.favorite == 1) 0 else 1

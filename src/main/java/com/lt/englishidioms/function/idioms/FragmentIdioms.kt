@@ -20,10 +20,10 @@ class FragmentIdioms : BaseFragment(), MenuAdapter.MenuListener {
     var callback: MainCallBack? = null
 
     /**
-     * Taps are dropped silently while callback is still null.
+     * A fragment the system restored (after a recreate) has no callback, so its host takes the tap.
      */
     override fun itemClick(menu: MenuItems) {
-      callback?.checkClickMenu(menu)
+      (callback ?: activity as? MainCallBack)?.checkClickMenu(menu)
     }
 
     /**

@@ -38,9 +38,13 @@ class DetaiIProverbFragment : RoundedBottomSheetDialogFragment() {
         Utils.showHTMLTextView(tv_meaning, proverb.meanings ?: "")
         showStar(proverb.favorite == 1)
 
+        val preference = MySharePreference(requireContext()).getInstance()
         btn_speech.setOnClickListener {
-            MyTextToSpeech.getInstance(requireContext())
-                .speechText(proverb.proVerb, MySharePreference(requireContext()).getInstance().getLangSpeak())
+            MyTextToSpeech.getInstance(requireContext()).speechText(proverb.proVerb, preference.getLangSpeak())
+        }
+        // Auto sound speaks the proverb as the sheet opens.
+        if (preference.getAutoSound()) {
+            MyTextToSpeech.getInstance(requireContext()).speechText(proverb.proVerb, preference.getLangSpeak())
         }
         btnFavorite.setOnClickListener {
             // The field flips with the database, so the next tap toggles back.
