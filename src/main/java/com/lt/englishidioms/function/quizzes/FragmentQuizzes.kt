@@ -1,50 +1,19 @@
 package com.lt.englishidioms.function.quizzes
 
-import android.os.Bundle
-import androidx.recyclerview.widget.DefaultItemAnimator
-import androidx.recyclerview.widget.DividerItemDecoration
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.lt.englishidioms.R
-import com.lt.englishidioms.common.baseclass.BaseFragment
 import com.lt.englishidioms.common.constant.Configs
-import com.lt.englishidioms.function.adapter.MenuAdapter
-import com.lt.englishidioms.function.main.MainCallBack
+import com.lt.englishidioms.function.main.MenuFragment
 import com.lt.englishidioms.model.MenuItems
 
 /**
  * Lists the two quiz kinds as menu rows; row order follows the order items are added to arrMenu.
  */
-class FragmentQuizzes : BaseFragment(), MenuAdapter.MenuListener {
+class FragmentQuizzes : MenuFragment() {
 
-    var callback: MainCallBack? = null
-
-    /**
-     * A fragment the system restored (after a recreate) has no callback, so its host takes the tap.
-     */
-    override fun itemClick(menu: MenuItems) {
-      (callback ?: activity as? MainCallBack)?.checkClickMenu(menu)
-    }
-
-    /**
-     * requireView() throws if the fragment has no view yet, so this setup must run only after the
-     * layout is inflated.
-     */
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun menuItems(): ArrayList<MenuItems> {
         val arrMenu = arrayListOf<MenuItems>()
         arrMenu.add(MenuItems(Configs.IDIOM_QUIZZ, getString(R.string.idiom_quizz), "", R.drawable.ic_question))
         arrMenu.add(MenuItems(Configs.PHRASAL_QUIZZ, getString(R.string.phrasal_quizz), "", R.drawable.ic_question))
-
-        val mAdapter = MenuAdapter(arrMenu, requireActivity(), this)
-        val linearLayoutManager = LinearLayoutManager(activity)
-        requireView().findViewById<RecyclerView>(R.id.rcv_base_fragment).layoutManager = linearLayoutManager
-        requireView().findViewById<RecyclerView>(R.id.rcv_base_fragment).setHasFixedSize(true)
-        requireView().findViewById<RecyclerView>(R.id.rcv_base_fragment).itemAnimator = DefaultItemAnimator()
-        requireView().findViewById<RecyclerView>(R.id.rcv_base_fragment).addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
-        requireView().findViewById<RecyclerView>(R.id.rcv_base_fragment).adapter = mAdapter
-    }
-
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_base
+        return arrMenu
     }
 }

@@ -1,6 +1,5 @@
 package com.lt.englishidioms.function.search
 
-import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -108,12 +107,8 @@ class SearchActivity : BaseActivity(), IdiomsView, IdiomsAdapter.IdiomsListener,
         toastFavorite(proverb.favorite)
     }
 
-    // Opens the verb cards at this verb.
     override fun showDetailVerb(verb: Verbs) {
-        startActivity(
-            Intent(this, PhrasalCardActivity::class.java)
-                .putExtra("POSITION", dbQuery.getVerbPosition(verb.verbID))
-        )
+        PhrasalCardActivity.openAt(this, verb)
     }
 
     override fun setFavorite(verb: Verbs) {

@@ -1,6 +1,5 @@
 package com.lt.englishidioms.function.phrases.fragment
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -10,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lt.englishidioms.R
 import com.lt.englishidioms.common.baseclass.BaseFragment
 import com.lt.englishidioms.common.constant.Configs
-import com.lt.englishidioms.common.helper.DBQuery
 import com.lt.englishidioms.common.utils.Utils
 import com.lt.englishidioms.function.phrases.PhrasesPersenter
 import com.lt.englishidioms.function.phrases.PhrasesView
@@ -93,12 +91,8 @@ class PhrasalFavoriteFragment : BaseFragment(), PhrasesView, ProverbsAdapter.Pro
         toastFavorite(verb.favorite)
     }
 
-    // Opens the verb cards at this verb.
     override fun showDetailVerb(verb: Verbs) {
-        startActivity(
-            Intent(requireActivity(), PhrasalCardActivity::class.java)
-                .putExtra("POSITION", DBQuery(requireActivity()).getVerbPosition(verb.verbID))
-        )
+        PhrasalCardActivity.openAt(requireActivity(), verb)
     }
 
     override fun setFavorite(slang: Slangs) {

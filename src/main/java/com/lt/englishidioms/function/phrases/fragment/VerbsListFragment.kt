@@ -1,13 +1,11 @@
 package com.lt.englishidioms.function.phrases.fragment
 
-import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lt.englishidioms.R
 import com.lt.englishidioms.common.baseclass.BaseFragment
-import com.lt.englishidioms.common.helper.DBQuery
 import com.lt.englishidioms.function.adapter.EndlessRecyclerOnScrollListener
 import com.lt.englishidioms.function.phrases.PhrasesPersenter
 import com.lt.englishidioms.function.phrases.PhrasesView
@@ -68,11 +66,7 @@ abstract class VerbsListFragment(private val type: Int) : BaseFragment(), Phrase
         }
     }
 
-    // Opens the verb cards at this verb.
     override fun showDetailVerb(verb: Verbs) {
-        startActivity(
-            Intent(requireActivity(), PhrasalCardActivity::class.java)
-                .putExtra("POSITION", DBQuery(requireActivity()).getVerbPosition(verb.verbID))
-        )
+        PhrasalCardActivity.openAt(requireActivity(), verb)
     }
 }

@@ -1,5 +1,7 @@
 package com.lt.englishidioms.function.phrases.phrasal_flashcard
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -78,5 +80,15 @@ class PhrasalCardActivity : BaseActivity(), PhrasesView {
             return true
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        /** Opens the cards at this verb: its place in the deck is the POSITION the cards start from. */
+        fun openAt(context: Context, verb: Verbs) {
+            context.startActivity(
+                Intent(context, PhrasalCardActivity::class.java)
+                    .putExtra("POSITION", DBQuery(context).getVerbPosition(verb.verbID))
+            )
+        }
     }
 }
