@@ -7,10 +7,14 @@ import android.app.NotificationManager
 import android.app.job.JobScheduler
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
 import com.aigestudio.wheelpicker.WheelPicker
 import com.lt.englishidioms.common.constant.Configs
 import com.lt.englishidioms.common.helper.DBQuery
@@ -18,6 +22,7 @@ import com.lt.englishidioms.common.utils.MySharePreference
 import com.lt.englishidioms.function.main.MainActivity
 import com.lt.englishidioms.function.notification.MyBroadcastReceiver
 import com.lt.englishidioms.function.notification.NotificationJobService
+import com.lt.englishidioms.function.quizzes.activity.QuizzListActivity
 import com.lt.englishidioms.function.setting.FragmentSetting
 import com.lt.englishidioms.model.Idioms
 import kotlinx.android.synthetic.main.activity_setting.*
@@ -57,6 +62,13 @@ class SettingsTest {
         else -> emptyList()
     }
 
+    private fun assertDarkWithLightText(text: TextView) {
+        var view = text.parent as View
+        while (view !is CardView && view.background !is ColorDrawable) view = view.parent as View
+        val background = if (view is CardView) view.cardBackgroundColor.defaultColor else (view.background as ColorDrawable).color
+        assertTrue(Color.luminance(background) < 0.3f && Color.luminance(text.currentTextColor) > 0.5f)
+    }
+
     @Test
     fun darkModeSwitchTurnsTheScreenDarkAndSurvivesARestart() {
         val activity = openSettings()
@@ -70,6 +82,16 @@ class SettingsTest {
         val restarted = openSettings()
         assertEquals(R.style.THEME_DART_MAIN, themeOf(restarted))
         assertTrue(restarted.switch_dark_mode.isChecked)
+
+        // The main screen and a quiz page take the dark theme's background and text colours too.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val row = main.findViewById<RecyclerView>(R.id.rcv_base_fragment).findViewHolderForAdapterPosition(0)!!.itemView
+        assertDarkWithLightText(row.findViewById(R.id.tv_name))
+        val intent = Intent(app, QuizzListActivity::class.java).putExtra("ID", DBQuery(app).getQuizzIdiomCategory()[0].catID)
+        val quizz = Robolectric.buildActivity(QuizzListActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertDarkWithLightText(quizz.findViewById(R.id.tvQuizzQuestion))
+        assertDarkWithLightText(quizz.findViewById(R.id.optionOne))
     }
 
     @Test
