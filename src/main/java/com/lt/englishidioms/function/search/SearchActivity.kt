@@ -5,7 +5,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.LinearLayout
-import android.widget.Toast
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -82,11 +81,6 @@ class SearchActivity : BaseActivity(), IdiomsView, IdiomsAdapter.IdiomsListener,
     }
 
     // The adapters call setFavorite before they flip the row, so `favorite` is the old value.
-    private fun toastFavorite(favorite: Int) {
-        val message = if (favorite == 1) R.string.remove_favorite else R.string.add_favorite
-        Toast.makeText(this, getString(message), Toast.LENGTH_SHORT).show()
-    }
-
     override fun showDetail(idiom: Idioms) {
         Utils.displayAds()
         DetaiIdiomFragment().newInstance(idiom).show(supportFragmentManager, "detailWordFragment")
@@ -94,7 +88,7 @@ class SearchActivity : BaseActivity(), IdiomsView, IdiomsAdapter.IdiomsListener,
 
     override fun setFavorite(idiom: Idioms) {
         idiomsPresenter.setFavorite(idiom.IID, if (idiom.favorite == 1) 0 else 1)
-        toastFavorite(idiom.favorite)
+        Utils.toastFavorite(this, idiom.favorite)
     }
 
     override fun proverbClick(proverb: Proverbs) {
@@ -104,7 +98,7 @@ class SearchActivity : BaseActivity(), IdiomsView, IdiomsAdapter.IdiomsListener,
 
     override fun setFavorite(proverb: Proverbs) {
         dbQuery.setFavoriteProverbs(proverb.PVID, if (proverb.favorite == 1) 0 else 1)
-        toastFavorite(proverb.favorite)
+        Utils.toastFavorite(this, proverb.favorite)
     }
 
     override fun showDetailVerb(verb: Verbs) {
@@ -113,6 +107,6 @@ class SearchActivity : BaseActivity(), IdiomsView, IdiomsAdapter.IdiomsListener,
 
     override fun setFavorite(verb: Verbs) {
         dbQuery.setFavoriteVerbs(verb.verbID, if (verb.favorite == 1) 0 else 1)
-        toastFavorite(verb.favorite)
+        Utils.toastFavorite(this, verb.favorite)
     }
 }

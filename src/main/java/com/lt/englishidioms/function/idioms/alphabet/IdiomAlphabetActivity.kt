@@ -2,7 +2,6 @@ package com.lt.englishidioms.function.idioms.alphabet
 
 import android.os.Bundle
 import android.widget.LinearLayout
-import android.widget.Toast
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -84,12 +83,7 @@ class IdiomAlphabetActivity : BaseActivity(), IdiomsView, IdiomsAdapter.IdiomsLi
     }
 
     override fun setFavorite(idiom: Idioms) {
-        if (idiom.favorite == 1) {
-            idiomsPresenter.setFavorite(idiom.IID, 0)
-            Toast.makeText(this, getString(R.string.remove_favorite), Toast.LENGTH_SHORT).show()
-        } else {
-            idiomsPresenter.setFavorite(idiom.IID, 1)
-            Toast.makeText(this, getString(R.string.add_favorite), Toast.LENGTH_SHORT).show()
-        }
+        idiomsPresenter.setFavorite(idiom.IID, if (idiom.favorite == 1) 0 else 1)
+        Utils.toastFavorite(this, idiom.favorite)
     }
 }

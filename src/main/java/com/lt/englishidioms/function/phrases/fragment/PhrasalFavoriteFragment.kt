@@ -2,7 +2,6 @@ package com.lt.englishidioms.function.phrases.fragment
 
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -70,15 +69,9 @@ class PhrasalFavoriteFragment : BaseFragment(), PhrasesView, ProverbsAdapter.Pro
         tv_message_empty.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
     }
 
-    // The adapters call setFavorite before they flip the row, so `favorite` is the old value.
-    private fun toastFavorite(favorite: Int) {
-        val message = if (favorite == 1) R.string.remove_favorite else R.string.add_favorite
-        Toast.makeText(requireActivity(), getString(message), Toast.LENGTH_SHORT).show()
-    }
-
     override fun setFavorite(proverb: Proverbs) {
         phraPresenter.setFavoriteProverbs(proverb.PVID, if (proverb.favorite == 1) 0 else 1)
-        toastFavorite(proverb.favorite)
+        Utils.toastFavorite(requireActivity(), proverb.favorite)
     }
 
     override fun proverbClick(proverb: Proverbs) {
@@ -88,7 +81,7 @@ class PhrasalFavoriteFragment : BaseFragment(), PhrasesView, ProverbsAdapter.Pro
 
     override fun setFavorite(verb: Verbs) {
         phraPresenter.setFavoriteVerbs(verb.verbID, if (verb.favorite == 1) 0 else 1)
-        toastFavorite(verb.favorite)
+        Utils.toastFavorite(requireActivity(), verb.favorite)
     }
 
     override fun showDetailVerb(verb: Verbs) {
@@ -97,6 +90,6 @@ class PhrasalFavoriteFragment : BaseFragment(), PhrasesView, ProverbsAdapter.Pro
 
     override fun setFavorite(slang: Slangs) {
         phraPresenter.setFavoriteSlang(slang.slangID, if (slang.favorite == 1) 0 else 1)
-        toastFavorite(slang.favorite)
+        Utils.toastFavorite(requireActivity(), slang.favorite)
     }
 }

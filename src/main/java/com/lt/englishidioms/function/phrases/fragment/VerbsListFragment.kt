@@ -1,11 +1,11 @@
 package com.lt.englishidioms.function.phrases.fragment
 
 import android.os.Bundle
-import android.widget.Toast
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lt.englishidioms.R
 import com.lt.englishidioms.common.baseclass.BaseFragment
+import com.lt.englishidioms.common.utils.Utils
 import com.lt.englishidioms.function.adapter.EndlessRecyclerOnScrollListener
 import com.lt.englishidioms.function.phrases.PhrasesPersenter
 import com.lt.englishidioms.function.phrases.PhrasesView
@@ -57,13 +57,8 @@ abstract class VerbsListFragment(private val type: Int) : BaseFragment(), Phrase
 
     override fun setFavorite(verb: Verbs) {
         // The adapter calls this before it flips the row, so `favorite` is still the old value.
-        if (verb.favorite == 1) {
-            phraPresenter.setFavoriteVerbs(verb.verbID, 0)
-            Toast.makeText(requireActivity(), getString(R.string.remove_favorite), Toast.LENGTH_SHORT).show()
-        } else {
-            phraPresenter.setFavoriteVerbs(verb.verbID, 1)
-            Toast.makeText(requireActivity(), getString(R.string.add_favorite), Toast.LENGTH_SHORT).show()
-        }
+        phraPresenter.setFavoriteVerbs(verb.verbID, if (verb.favorite == 1) 0 else 1)
+        Utils.toastFavorite(requireActivity(), verb.favorite)
     }
 
     override fun showDetailVerb(verb: Verbs) {
