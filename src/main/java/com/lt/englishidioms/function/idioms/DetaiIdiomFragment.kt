@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import com.lt.englishidioms.MyTextToSpeech
 import com.lt.englishidioms.R
 import com.lt.englishidioms.common.customview.RoundedBottomSheetDialogFragment
@@ -48,15 +47,11 @@ class DetaiIdiomFragment : RoundedBottomSheetDialogFragment() {
             MyTextToSpeech.getInstance(requireContext()).speechText(idiom.idiom, preference.getLangSpeak())
         }
         btnFavorite.setOnClickListener {
+            Utils.toastFavorite(requireContext(), idiom.favorite)
             // The field flips with the database, so the next tap toggles back.
             idiom.favorite = if (idiom.favorite == 1) 0 else 1
             DBQuery(requireContext()).setFavoriteIdiom(idiom.IID, idiom.favorite)
             showStar(idiom.favorite == 1)
-            Toast.makeText(
-                requireContext(),
-                getString(if (idiom.favorite == 1) R.string.add_favorite else R.string.remove_favorite),
-                Toast.LENGTH_SHORT
-            ).show()
         }
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import com.lt.englishidioms.MyTextToSpeech
 import com.lt.englishidioms.R
 import com.lt.englishidioms.common.customview.RoundedBottomSheetDialogFragment
@@ -47,15 +46,11 @@ class DetaiIProverbFragment : RoundedBottomSheetDialogFragment() {
             MyTextToSpeech.getInstance(requireContext()).speechText(proverb.proVerb, preference.getLangSpeak())
         }
         btnFavorite.setOnClickListener {
+            Utils.toastFavorite(requireContext(), proverb.favorite)
             // The field flips with the database, so the next tap toggles back.
             proverb.favorite = if (proverb.favorite == 1) 0 else 1
             DBQuery(requireContext()).setFavoriteProverbs(proverb.PVID, proverb.favorite)
             showStar(proverb.favorite == 1)
-            Toast.makeText(
-                requireContext(),
-                getString(if (proverb.favorite == 1) R.string.add_favorite else R.string.remove_favorite),
-                Toast.LENGTH_SHORT
-            ).show()
         }
     }
 
