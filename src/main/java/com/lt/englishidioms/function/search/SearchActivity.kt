@@ -80,7 +80,6 @@ class SearchActivity : BaseActivity(), IdiomsView, IdiomsAdapter.IdiomsListener,
         tv_search_empty.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
     }
 
-    // The adapters call setFavorite before they flip the row, so `favorite` is the old value.
     override fun showDetail(idiom: Idioms) {
         Utils.displayAds()
         DetaiIdiomFragment().newInstance(idiom).show(supportFragmentManager, "detailWordFragment")
