@@ -1,6 +1,7 @@
 package com.lt.englishidioms
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -46,8 +47,14 @@ class AppStart {
             @Suppress("UNCHECKED_CAST")
             val launcher = Class.forName(intent.component!!.className) as Class<Activity>
             val splash = Robolectric.buildActivity(launcher, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-            val next = shadowOf(splash).nextStartedActivity
+            // The splash posts the start from its database-copy thread, once the copy is done.
+            var next: Intent? = null
+            for (i in 0 until 100) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+                next = shadowOf(splash).nextStartedActivity ?: continue
+                break
+            }
             val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             return Pair(splash, main)

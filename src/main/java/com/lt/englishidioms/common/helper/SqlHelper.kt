@@ -19,20 +19,22 @@ class SqlHelper(var mContext: Context) {
             // stream would fail without it.
             dbFile.parentFile?.mkdirs()
             try {
-                val myInput = mContext.assets.open(DB_NAME)
-                val outFileName = dbFile.path
-                val myOutput = FileOutputStream(outFileName)
-                val buffer = ByteArray(1024)
-                var length: Int
-                // read returns -1 at end of stream, which ends the loop.
-                while (myInput.read(buffer).also { length = it } > 0) {
-                    myOutput.write(buffer, 0, length)
+                mContext.assets.open(DB_NAME).use { myInput ->
+                    val outFileName = dbFile.path
+                    FileOutputStream(outFileName).use { myOutput ->
+                        val buffer = ByteArray(1024)
+                        var length: Int
+                        // read returns -1 at end of stream, which ends the loop.
+                        while (myInput.read(buffer).also { length = it } > 0) {
+                            myOutput.write(buffer, 0, length)
+                        }
+                        myOutput.flush()
+                    }
                 }
-                myOutput.flush()
-                myOutput.close()
-                myInput.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+                // A partial file would pass the exists() check above: delete it so the next call copies again.
+                dbFile.delete()
             }
         }
         return dbFile.path

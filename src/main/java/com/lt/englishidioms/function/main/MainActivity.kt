@@ -127,7 +127,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 // A rationale means the user already denied once, so a Snackbar offers the app's
                 // system settings page instead of asking again.
                 Snackbar.make(
-                    findViewById<View>(2131361940),
+                    findViewById<View>(R.id.coordinator),
                     "Notification blocked",
                     Snackbar.LENGTH_LONG
                 ).setAction("Settings") {

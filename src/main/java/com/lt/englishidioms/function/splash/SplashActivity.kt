@@ -23,16 +23,17 @@ import java.util.concurrent.Executors
 
 /**
  * Splash screen: copies the bundled database on a background thread, tries an app-open ad, then
- * opens MainActivity and finishes.
+ * opens MainActivity once the copy is done and finishes.
  */
 class SplashActivity : AppCompatActivity() {
     var timer : CountDownTimer? = null
     var isAdsLoaded= false
+    private val dbCopy = Executors.newSingleThreadExecutor()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.splash)
-        // The copy runs on its own thread and nothing in this class waits for it before openApp.
-        Executors.newSingleThreadExecutor().execute {
+        // The copy runs on its own thread; openApp queues the start behind it on the same thread.
+        dbCopy.execute {
             SqlHelper(applicationContext).copyDB()
         }
         runOnUiThread{
@@ -109,17 +110,20 @@ class SplashActivity : AppCompatActivity() {
 
     /**
      * Called from the timer, ad dismissal, ad failures and load errors. It cancels the timer and
-     * hides the progress dialog first, then launches after value ms (default 1 s).
+     * hides the progress dialog first, then launches after value ms (default 1 s), counted from the
+     * end of the database copy.
      */
     internal fun openApp(value:Long =1_000 ){
         timer?.cancel()
         DialogUtils.hideProgressDialog()
-        Handler(Looper.getMainLooper()).postDelayed({
-            startActivity(Intent(this, MainActivity::class.java))
-            // saveCopyDB is recorded only when MainActivity is actually started.
-            MySharePreference(this).saveCopyDB()
-            finish()
-        },value)
+        dbCopy.execute {
+            Handler(Looper.getMainLooper()).postDelayed({
+                startActivity(Intent(this, MainActivity::class.java))
+                // saveCopyDB is recorded only when MainActivity is actually started.
+                MySharePreference(this).saveCopyDB()
+                finish()
+            },value)
+        }
     }
 
     override fun onDestroy() {
