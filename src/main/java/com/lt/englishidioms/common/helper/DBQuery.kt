@@ -18,6 +18,8 @@ class DBQuery(private val context: Context) {
         private const val PAGE = 20
         private const val IDIOM_COLS = "IID, idiom, meaning, example, catID, favorite"
         private const val VERB_COLS = "verbID, verb, content, favorite"
+        private const val PROVERB_COLS = "PVID, proVerb, meanings, favorite"
+        private const val SLANG_COLS = "slangID, slang, define, example, etymology, synonyms, favorite"
     }
 
     /** Trims stray spaces around the entries' texts, which break the first-letter lookup and the sort. */
@@ -58,15 +60,15 @@ class DBQuery(private val context: Context) {
     }
 
     fun getListProverbs(offset: Int): ArrayList<Proverbs> =
-        query("SELECT PVID, proVerb, meanings, favorite FROM proverbs ORDER BY PVID LIMIT $PAGE OFFSET ?", offset) { proverb(it) }
+        query("SELECT $PROVERB_COLS FROM proverbs ORDER BY PVID LIMIT $PAGE OFFSET ?", offset) { proverb(it) }
 
     fun setFavoriteProverbs(id: Int, value: Int) = setFavorite("proverbs", "PVID", id, value)
 
     fun getListProverbsFavorite(): ArrayList<Proverbs> =
-        query("SELECT PVID, proVerb, meanings, favorite FROM proverbs WHERE favorite = 1 ORDER BY PVID") { proverb(it) }
+        query("SELECT $PROVERB_COLS FROM proverbs WHERE favorite = 1 ORDER BY PVID") { proverb(it) }
 
     fun searchListProverbs(value: String): ArrayList<Proverbs> =
-        query("SELECT PVID, proVerb, meanings, favorite FROM proverbs WHERE proVerb LIKE ? ORDER BY PVID", "%$value%") { proverb(it) }
+        query("SELECT $PROVERB_COLS FROM proverbs WHERE proVerb LIKE ? ORDER BY PVID", "%$value%") { proverb(it) }
 
     fun getListVerbs(offset: Int): ArrayList<Verbs> =
         query("SELECT $VERB_COLS FROM verbs ORDER BY verbID LIMIT $PAGE OFFSET ?", offset) { verb(it) }
@@ -87,12 +89,12 @@ class DBQuery(private val context: Context) {
         query("SELECT $VERB_COLS FROM verbs WHERE verb LIKE ? ORDER BY verbID", "%$value%") { verb(it) }
 
     fun getListSlangs(): ArrayList<Slangs> =
-        query("SELECT slangID, slang, define, example, etymology, synonyms, favorite FROM slangs ORDER BY slangID") { slang(it) }
+        query("SELECT $SLANG_COLS FROM slangs ORDER BY slangID") { slang(it) }
 
     fun setFavoriteSlang(id: Int, value: Int) = setFavorite("slangs", "slangID", id, value)
 
     fun getListSlangsFavorite(): ArrayList<Slangs> =
-        query("SELECT slangID, slang, define, example, etymology, synonyms, favorite FROM slangs WHERE favorite = 1 ORDER BY slangID") { slang(it) }
+        query("SELECT $SLANG_COLS FROM slangs WHERE favorite = 1 ORDER BY slangID") { slang(it) }
 
     fun getQuizzIdiomCategory(): ArrayList<QuizzesMenu> = quizCategories(0)
 
