@@ -17,7 +17,7 @@ import com.lt.englishidioms.model.Proverbs
  * one layout and one view type.
  */
 class ProverbsAdapter(
-    arrCategory: ArrayList<Proverbs>,
+    arrProverbs: ArrayList<Proverbs>,
     private val mContext: Context,
     private val proverbsListenr: ProverbListener
 ) :
@@ -28,7 +28,7 @@ class ProverbsAdapter(
     init {
         // Keeps the caller's list itself, not a copy, so the favourite flips below also show up in
         // the list that was passed in.
-        this.arrProverbs = arrCategory
+        this.arrProverbs = arrProverbs
     }
 
     /**
@@ -103,7 +103,7 @@ class ProverbsAdapter(
         holder.itemView.setOnLongClickListener {
             Utils.copyClipboard(
                 mContext,
-                proverbs.proVerb + "\n" + Utils.convertHTMLToString(proverbs.meanings!!)
+                proverbs.proVerb + "\n" + Utils.convertHTMLToString(proverbs.meanings)
             )
             Toast.makeText(mContext, "Copy " + proverbs.proVerb + " to Clipboard!", Toast.LENGTH_SHORT).show()
             return@setOnLongClickListener true

@@ -103,11 +103,10 @@ class SlangsAdapter(
         })
         holder.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                // Both branches pass the stored preference as the second argument of speechText.
-                if (MySharePreference(mContext).getInstance().getLangSpeak())
-                    MyTextToSpeech.getInstance(mContext).speechText(slangs.slang, true)
-                else
-                    MyTextToSpeech.getInstance(mContext).speechText(slangs.slang, false)
+                MyTextToSpeech.getInstance(mContext).speechText(
+                    slangs.slang,
+                    MySharePreference(mContext).getInstance().getLangSpeak()
+                )
 
             }
         })
@@ -120,8 +119,7 @@ class SlangsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SlangsHolder {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         val view = LayoutInflater.from(mContext).inflate(R.layout.fragment_slang, parent, false)
-        val contactViewHolder = SlangsHolder(view)
-        return contactViewHolder
+        return SlangsHolder(view)
     }
 
     interface SlangListener {

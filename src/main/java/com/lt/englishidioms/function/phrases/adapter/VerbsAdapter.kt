@@ -16,7 +16,7 @@ import com.lt.englishidioms.model.Verbs
  * none is passed in.
  */
 class VerbsAdapter(
-    arrCategory: ArrayList<Verbs>,
+    arrVerbs: ArrayList<Verbs>,
     private val verbsListenr: VerbListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -25,7 +25,7 @@ class VerbsAdapter(
 
     init {
         // The caller's list is kept, not copied; favourite flips below write into it.
-        this.arrVerbs = arrCategory
+        this.arrVerbs = arrVerbs
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -51,9 +51,9 @@ class VerbsAdapter(
         // With the DART preference on, the content shows as plain text with HTML stripped;
         // otherwise it is rendered as HTML. content must be non-null in both cases.
         if (MySharePreference(holder.tvMeaning.context).getInstance().getDART())
-            holder.tvMeaning.text=Utils.convertHTMLToString(verbs!!.content!!)
+            holder.tvMeaning.text=Utils.convertHTMLToString(verbs.content!!)
         else
-        Utils.showHTMLTextView(holder.tvMeaning, verbs?.content!!)
+        Utils.showHTMLTextView(holder.tvMeaning, verbs.content!!)
 
         if (verbs.favorite == 1) {
             holder.imgFavorite.setImageDrawable(
@@ -101,7 +101,7 @@ class VerbsAdapter(
         holder.itemView.setOnLongClickListener {
             Utils.copyClipboard(
                 holder.itemView.context,
-                verbs!!.verb
+                verbs.verb
             )
             Toast.makeText(holder.itemView.context, "Copy " + verbs.verb + " to Clipboard!", Toast.LENGTH_SHORT).show()
             return@setOnLongClickListener true

@@ -83,13 +83,13 @@ class FragmentFlashCard : BaseFragment() {
         //Set up for button Share
         btn_share.setOnClickListener {
             // This shares the meaning as displayed, not the raw HTML content.
-            val messageStr = "${verbs.verb}" + "\n" + "${tv_meaning.text}"
+            val messageStr = "${verbs.verb}\n${tv_meaning.text}"
             Utils.shareText(requireActivity(), messageStr)
 
         }
         //Set up for button copy
         btn_copy.setOnClickListener {
-            val messageStr = "${verbs.verb}" + "\n" + "${tv_meaning.text}"
+            val messageStr = "${verbs.verb}\n${tv_meaning.text}"
             Utils.copyClipboard(requireActivity(), messageStr)
             Toast.makeText(requireActivity(), getString(R.string.copy_to_clipboard), Toast.LENGTH_SHORT).show()
 
