@@ -130,10 +130,6 @@ class IdiomListActivity : BaseActivity(), IdiomsView, IdiomsAdapter.IdiomsListen
         }
     }
 
-    override fun showCategory(list: ArrayList<Categories>) {
-        super.showCategory(list)
-    }
-
     override fun showDetail(idiom: Idioms) {
         Utils.displayAds()
 
@@ -164,19 +160,19 @@ class IdiomListActivity : BaseActivity(), IdiomsView, IdiomsAdapter.IdiomsListen
         if (arrIdioms.isNotEmpty()) {
             val prevSize: Int = this.arrIdioms.size
             this.arrIdioms.addAll(arrIdioms)
-            // This is a count, not a position. For example, with 20 rows already loaded and 20
-            // added, the range is start 20, count 20.
-            val newPositionStart: Int = this.arrIdioms.size - prevSize
+            // For example, with 20 rows already loaded and 20 added, the range is start 20,
+            // count 20.
+            val insertedCount: Int = this.arrIdioms.size - prevSize
             Log.d("prevSize", prevSize.toString())
-            Log.d("newPositionPosition", newPositionStart.toString())
+            Log.d("newPositionPosition", insertedCount.toString())
             // Posted so the notify runs after the current scroll callback returns rather than
             // inside it.
-            rcv_base.post(Runnable {
+            rcv_base.post {
                 adapter.notifyItemRangeInserted(
                    prevSize,
-                    newPositionStart
+                    insertedCount
                 )
-            })
+            }
         }
     }
 
@@ -217,8 +213,7 @@ class IdiomListActivity : BaseActivity(), IdiomsView, IdiomsAdapter.IdiomsListen
                 true
             }
             R.id.action_open_translate -> {
-                val trans_fragment = TranslateDialogFragment()
-                trans_fragment.show(supportFragmentManager, "translateDialogFragment")
+                TranslateDialogFragment().show(supportFragmentManager, "translateDialogFragment")
                 true
             }
             else -> super.onOptionsItemSelected(item)

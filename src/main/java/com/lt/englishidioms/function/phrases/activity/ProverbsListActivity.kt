@@ -47,9 +47,9 @@ class ProverbsListActivity : BaseActivity(), PhrasesView, ProverbsAdapter.Prover
             val manager = rcv_base.layoutManager as LinearLayoutManager
             // LinearLayoutManager returns RecyclerView.NO_POSITION (-1) when no row is visible.
             // Otherwise the card screen opens at the proverb currently at the top of the list.
-            val postion = manager.findFirstVisibleItemPosition()
+            val position = manager.findFirstVisibleItemPosition()
             var intent = Intent(this, ProverbsCardActivity::class.java)
-            intent.putExtra("POSITION", postion)
+            intent.putExtra("POSITION", position)
             startActivity(intent)
         }
         btn_favorite.visibility = View.VISIBLE
@@ -107,26 +107,24 @@ class ProverbsListActivity : BaseActivity(), PhrasesView, ProverbsAdapter.Prover
             this.arrProverbs.addAll(arrProverbs)
             // Count of rows just appended. For example, with prevSize 20 and 15 new rows, rows 20
             // to 34 are announced as inserted.
-            var newIndexPosision =  this.arrProverbs.size - prevSize
+            var insertedCount =  this.arrProverbs.size - prevSize
             Log.d("prevSize",prevSize.toString())
-            Log.d("newPositionPosition",newIndexPosision.toString())
+            Log.d("newPositionPosition",insertedCount.toString())
 
             // Posted so the notify runs after the current scroll callback, because RecyclerView
             // rejects adapter notifications made while it is scrolling or laying out.
-            rcv_base.post(Runnable { adapter.notifyItemRangeInserted(prevSize,newIndexPosision) })
+            rcv_base.post { adapter.notifyItemRangeInserted(prevSize,insertedCount) }
 
         }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.search, menu)
+        menuInflater.inflate(R.menu.search, menu)
         return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val id = item.itemId
-        when (id) {
+        when (item.itemId) {
             R.id.action_open_translate -> {
                 TranslateDialogFragment().show(supportFragmentManager, "translateDialogFragment")
                 return true

@@ -60,14 +60,12 @@ class VerbsActivity : BaseActivity() {
 
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.search, menu)
+        menuInflater.inflate(R.menu.search, menu)
         return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val id = item.itemId
-        when (id) {
+        when (item.itemId) {
             R.id.action_open_translate -> {
                 TranslateDialogFragment().show(supportFragmentManager, "translateDialogFragment")
                 return true

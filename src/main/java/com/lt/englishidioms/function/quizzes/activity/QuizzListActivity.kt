@@ -13,7 +13,6 @@ import com.lt.englishidioms.function.quizzes.QuizzView
 import com.lt.englishidioms.function.quizzes.adapter.QuizzViewPagerAdapter
 import com.lt.englishidioms.function.translate.TranslateDialogFragment
 import com.lt.englishidioms.model.Quizzes
-import com.lt.englishidioms.model.QuizzesMenu
 
 class QuizzListActivity : BaseActivity(), QuizzView {
 
@@ -22,10 +21,6 @@ class QuizzListActivity : BaseActivity(), QuizzView {
      * UninitializedPropertyAccessException.
      */
     lateinit var arrListQuizz: ArrayList<Quizzes>
-
-    override fun showQuizzCate(list: ArrayList<QuizzesMenu>) {
-
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,8 +65,7 @@ class QuizzListActivity : BaseActivity(), QuizzView {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_open_translate) {
-            val translateDialogFragment = TranslateDialogFragment()
-            translateDialogFragment.show(supportFragmentManager, "translateDialogFragment")
+            TranslateDialogFragment().show(supportFragmentManager, "translateDialogFragment")
             return true
         }
         return super.onOptionsItemSelected(item)
