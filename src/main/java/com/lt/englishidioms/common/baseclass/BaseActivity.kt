@@ -31,7 +31,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // The theme must be set before setContentView, or the inflated views keep the theme from
         // the manifest.
-        themeDart = mySharePreference.getInstance().getDART()
+        themeDart = mySharePreference.getDART()
         if (themeDart) {
             if (this is MainActivity || this is PhrasalFavoriteActivity) {
                 setTheme(R.style.THEME_DART_MODE)
@@ -56,7 +56,6 @@ abstract class BaseActivity : AppCompatActivity() {
         }
 
         overridePendingTransition(R.anim.animation_left, R.anim.stay)
-        mySharePreference = MySharePreference(this).getInstance()
         // Routes the launch intent through the same path as later intents, so an idiom extra
         // present at launch is shown too.
         onNewIntent(intent)

@@ -10,39 +10,15 @@ import com.lt.englishidioms.common.baseclass.BaseFragment
 import com.lt.englishidioms.common.utils.Utils
 import com.lt.englishidioms.function.phrases.PhrasesPersenter
 import com.lt.englishidioms.function.phrases.PhrasesView
-import com.lt.englishidioms.model.Proverbs
 import com.lt.englishidioms.model.Slangs
-import com.lt.englishidioms.model.Verbs
 
 import kotlinx.android.synthetic.main.fragment_slang.*
 
-import java.util.ArrayList
-
 /**
  * Detail page for one slang, shown as a page of the pager. The list callbacks from PhrasesView
- * only forward to the supertype, because this screen shows a single entry.
+ * keep their empty defaults, because this screen shows a single entry.
  */
 class SlangFragment : BaseFragment(), PhrasesView {
-    override fun showListProverbs(arrProverbs: ArrayList<Proverbs>) {
-        super.showListProverbs(arrProverbs)
-    }
-
-    override fun showListProverbsLoadMore(arrProverbs: ArrayList<Proverbs>) {
-        super.showListProverbsLoadMore(arrProverbs)
-    }
-
-    override fun showListSlang(arrSlangs: ArrayList<Slangs>) {
-        super.showListSlang(arrSlangs)
-    }
-
-    override fun showListVerbs(arrVerbs: ArrayList<Verbs>) {
-        super.showListVerbs(arrVerbs)
-    }
-
-    override fun showListVerbsLoadMore(arrIVerbs: ArrayList<Verbs>) {
-        super.showListVerbsLoadMore(arrIVerbs)
-    }
-
     lateinit var phraPresenter: PhrasesPersenter
 
     /**
